@@ -21,7 +21,7 @@ import android.widget.Toast;
 public class Parking extends AppCompatActivity {
     public void initializeWebView() {
         setContentView(R.layout.activity_parking);
-        WebView myWebView = (WebView) findViewById(R.id.webview);
+        WebView myWebView = findViewById(R.id.webview);
         myWebView.setWebViewClient(new WebViewClient());
         WebSettings webSettings = myWebView.getSettings();
         webSettings.setJavaScriptEnabled(true);
@@ -64,14 +64,14 @@ public class Parking extends AppCompatActivity {
         setContentView(R.layout.popup);
 
         String address_modulo = load_address ();
-        EditText editText = (EditText) findViewById(R.id.adress_input);
+        EditText editText = findViewById(R.id.adress_input);
         editText.setText(address_modulo);
 
-        Button Enregistrer = (Button) findViewById(R.id.sauve);
+        Button Enregistrer = findViewById(R.id.sauve);
         Enregistrer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EditText editText = (EditText) findViewById(R.id.adress_input);
+                EditText editText = findViewById(R.id.adress_input);
                 save_address(editText.getText().toString());
                 Toast.makeText(Parking.this, "Configuration Modulo enregistr\u00e9e", Toast.LENGTH_SHORT).show();
                 // Rebuilds the web view from scratch so the just-saved address is read back and
